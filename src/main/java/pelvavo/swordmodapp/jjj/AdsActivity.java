@@ -28,7 +28,7 @@ public class AdsActivity extends AppCompatActivity {
         referrerClient.startConnection(new InstallReferrerStateListener() {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
-
+                referrerClient.endConnection();
             }
 
             @Override

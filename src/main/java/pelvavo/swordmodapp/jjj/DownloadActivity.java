@@ -46,12 +46,12 @@ public class DownloadActivity extends AdsActivity {
 
             InputStream in = null;
             OutputStream out = null;
+            File outFile = null;
             try {
                 in = assetManager.open(createFile);
                 // The file keeps the asset's name, and an existing file of that name is truncated.
-                // If the folder is missing, the stream throws, the failure is logged and txt_msg
-                // keeps its layout text.
-                File outFile = new File(Environment.getExternalStorageDirectory() + "/download", createFile);
+                // If the folder is missing or a write fails, the failure is shown.
+                outFile = new File(Environment.getExternalStorageDirectory() + "/download", createFile);
                 out = new FileOutputStream(outFile);
                 copyFile(in, out);
                 txt_msg.setText("Complete Download... "+createFile+"\n Open your 'Download' folder" );
@@ -59,6 +59,8 @@ public class DownloadActivity extends AdsActivity {
 
             } catch(IOException e) {
                 Log.e("tag", "Failed to Copy Asset File..", e);
+                txt_msg.setText("Download failed... "+createFile);
+                if (out != null) outFile.delete();
             }
             finally {
                 // Each stream is closed on its own, so a failed close of one still closes the

@@ -16,6 +16,7 @@ public class SSActivity extends AppCompatActivity {
 
     private FadingTextView fadingTextView;
     private ImageView iv;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +34,7 @@ public class SSActivity extends AppCompatActivity {
 
         // After 6000 ms the menu opens. finish() removes this screen, so Back from the menu does
         // not return here.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(SSActivity.this, MainActivity.class);
@@ -41,5 +42,11 @@ public class SSActivity extends AppCompatActivity {
                 finish();
             }
         }, 6000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -106,10 +106,10 @@ public class JobsTest {
     }
 
     @Test
-    public void missingDownloadFolderWritesNothingAndKeepsTheLayoutText() throws Exception {
+    public void missingDownloadFolderWritesNothingAndSaysSo() throws Exception {
         Activity screen = download(false);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "download/ShortSwords.zip").exists());
-        assertEquals("Downloading...", ((TextView) screen.findViewById(R.id.txt_msg)).getText().toString());
+        assertEquals("Download failed... ShortSwords.zip", ((TextView) screen.findViewById(R.id.txt_msg)).getText().toString());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.support.v4.content.ContextCompat;
 
 public final class Permissions {
 
-    /** Options of the request; none are used. */
     public static class Options {
     }
 
