@@ -17,12 +17,8 @@ import java.util.List;
 
 public class MainActivity extends AdsActivity {
 
-    /**
-     * This holds drawable ids as Integer. getView casts each entry back to Integer, so only
-     * Integer values may be added.
-     */
-    private List<Object> stringList = new ArrayList<Object>() {
-    };
+    /** The drawable id of each menu row's image. */
+    private List<Integer> imageIds = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,11 +30,11 @@ public class MainActivity extends AdsActivity {
 
         // The order must match the position checks in the click handler. Index 0 opens
         // AspectDragonSword and index 4 opens ShortSwords.
-        stringList.add(R.drawable.buttom1);
-        stringList.add(R.drawable.buttom2);
-        stringList.add(R.drawable.buttom3);
-        stringList.add(R.drawable.buttom4);
-        stringList.add(R.drawable.buttom5);
+        imageIds.add(R.drawable.buttom1);
+        imageIds.add(R.drawable.buttom2);
+        imageIds.add(R.drawable.buttom3);
+        imageIds.add(R.drawable.buttom4);
+        imageIds.add(R.drawable.buttom5);
 
         ListView listView = (ListView) findViewById(R.id.list_view);
         listView.setAdapter(new ImageItemAdapter());
@@ -83,12 +79,12 @@ public class MainActivity extends AdsActivity {
 
         @Override
         public int getCount() {
-            return stringList.size();
+            return imageIds.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return stringList.get(position);
+            return imageIds.get(position);
         }
 
         @Override
@@ -102,8 +98,8 @@ public class MainActivity extends AdsActivity {
             AppCompatImageView imageView;
             // The image view is stored in the row's tag, so recycled rows skip findViewById.
             if (rowItem == null) {
-                LayoutInflater inflate = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                rowItem = inflate.inflate(R.layout.main_adapter, parent, false);
+                LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                rowItem = inflater.inflate(R.layout.main_adapter, parent, false);
                 imageView = (AppCompatImageView) rowItem.findViewById(R.id.imageview);
                 rowItem.setTag(imageView);
             } else {
@@ -112,7 +108,7 @@ public class MainActivity extends AdsActivity {
 
             // fit() makes Picasso wait until the image view has a size, then scales the drawable
             // to it.
-            Picasso.get().load((Integer) stringList.get(i)).fit().into(imageView);
+            Picasso.get().load(imageIds.get(i)).fit().into(imageView);
 
             return rowItem;
         }
