@@ -39,7 +39,7 @@ public class AdsActivity extends AppCompatActivity {
     }
 
     protected void initBannerAds(){
-        ViewGroup adParent = (ViewGroup)findViewById(R.id.ad_parent);
+        ViewGroup adParent = findViewById(R.id.ad_parent);
         // Layouts without an ad_parent view simply get no banner.
         if (adParent!=null){
             AdView adView = new AdView(this);

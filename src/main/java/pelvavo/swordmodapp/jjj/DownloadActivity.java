@@ -35,7 +35,7 @@ public class DownloadActivity extends AdsActivity {
         setContentView(R.layout.activity_download);
         setTitle("DOWNLOAD MOD");
         initBannerAds();
-        txt_msg= (TextView)findViewById(R.id.txt_msg);
+        txt_msg= findViewById(R.id.txt_msg);
         // The copy runs synchronously inside onCreate, so a large asset delays the screen.
         copyAssets(getIntent().getStringExtra(ARG_NAME));
     }

@@ -36,7 +36,7 @@ public class MainActivity extends AdsActivity {
         imageIds.add(R.drawable.buttom4);
         imageIds.add(R.drawable.buttom5);
 
-        ListView listView = (ListView) findViewById(R.id.list_view);
+        ListView listView = findViewById(R.id.list_view);
         listView.setAdapter(new ImageItemAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -100,7 +100,7 @@ public class MainActivity extends AdsActivity {
             if (rowItem == null) {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 rowItem = inflater.inflate(R.layout.main_adapter, parent, false);
-                imageView = (AppCompatImageView) rowItem.findViewById(R.id.imageview);
+                imageView = rowItem.findViewById(R.id.imageview);
                 rowItem.setTag(imageView);
             } else {
                 imageView = (AppCompatImageView) rowItem.getTag();

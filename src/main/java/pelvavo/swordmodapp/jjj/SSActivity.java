@@ -23,12 +23,12 @@ public class SSActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ss);
 
-        fadingTextView = (FadingTextView) findViewById(R.id.fading_text_view);
+        fadingTextView = findViewById(R.id.fading_text_view);
         // Each text is shown for 500 ms before fading to the next.
         fadingTextView.setTimeout(500, TimeUnit.MILLISECONDS);
 
 
-        iv = (ImageView) findViewById(R.id.iv);
+        iv = findViewById(R.id.iv);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.mytrasition);
         iv.startAnimation(animation);
 

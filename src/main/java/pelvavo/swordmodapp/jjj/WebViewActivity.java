@@ -39,7 +39,7 @@ public class WebViewActivity extends AdsActivity {
         setContentView(R.layout.activity_webview);
         setTitle("CONTENT MOD");
 
-        webView = (WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         WebSettings settings = webView.getSettings();
         settings.setBuiltInZoomControls(false);
         settings.setJavaScriptEnabled(true);
