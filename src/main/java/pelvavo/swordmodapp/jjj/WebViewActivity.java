@@ -14,7 +14,7 @@ import com.nabinbhandari.android.permissions.Permissions;
 
 public class WebViewActivity extends AdsActivity {
 
-    public static final String ARG_URl = "arg_url";
+    public static final String ARG_URL = "arg_url";
     /**
      * This holds the same "arg_name" key as DownloadActivity.ARG_NAME, and its value is passed
      * through unchanged.
@@ -25,7 +25,7 @@ public class WebViewActivity extends AdsActivity {
 
     public static void startActivity(Context context, String url, String assetName){
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra(ARG_URl, url);
+        intent.putExtra(ARG_URL, url);
         intent.putExtra(ARG_NAME, assetName);
         context.startActivity(intent);
     }
@@ -45,7 +45,7 @@ public class WebViewActivity extends AdsActivity {
         settings.setJavaScriptEnabled(true);
         // A plain WebViewClient keeps link navigation inside this WebView.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra(ARG_URl));
+        webView.loadUrl(getIntent().getStringExtra(ARG_URL));
         initBannerAds();
         initInterstitialAds();
         // Write permission is requested because DownloadActivity writes to external storage.

@@ -66,7 +66,7 @@ public class JobsTest {
         assertEquals(5, ((ListView) menu.findViewById(R.id.list_view)).getCount());
         for (int row = 0; row < 5; row++) {
             WebViewActivity page = modPage(menu, row);
-            assertEquals("file:///android_asset/" + MODS[row] + ".html", page.getIntent().getStringExtra(WebViewActivity.ARG_URl));
+            assertEquals("file:///android_asset/" + MODS[row] + ".html", page.getIntent().getStringExtra(WebViewActivity.ARG_URL));
             assertEquals(MODS[row] + ".zip", page.getIntent().getStringExtra(WebViewActivity.ARG_NAME));
         }
     }
