@@ -41,25 +41,25 @@ public class DownloadActivity extends AdsActivity {
     }
 
     // Copies the named asset into the external storage "download" folder
-    private void copyAssets(String createFile) {
+    private void copyAssets(String assetName) {
         AssetManager assetManager = getAssets();
 
             InputStream in = null;
             OutputStream out = null;
             File outFile = null;
             try {
-                in = assetManager.open(createFile);
+                in = assetManager.open(assetName);
                 // The file keeps the asset's name, and an existing file of that name is truncated.
                 // If the folder is missing or a write fails, the failure is shown.
-                outFile = new File(Environment.getExternalStorageDirectory() + "/download", createFile);
+                outFile = new File(Environment.getExternalStorageDirectory() + "/download", assetName);
                 out = new FileOutputStream(outFile);
                 copyFile(in, out);
-                txt_msg.setText("Complete Download... "+createFile+"\n Open your 'Download' folder" );
+                txt_msg.setText("Complete Download... "+assetName+"\n Open your 'Download' folder" );
 
 
             } catch(IOException e) {
                 Log.e("tag", "Failed to Copy Asset File..", e);
-                txt_msg.setText("Download failed... "+createFile);
+                txt_msg.setText("Download failed... "+assetName);
                 if (out != null) outFile.delete();
             }
             finally {
