@@ -24,7 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class AppFlowTest {
 
     private static final String[] MODS = {"AspectDragonSword", "CrazySwords", "MasterSword3D", "OverPoweredSwords", "ShortSwords"};
 
